@@ -1,0 +1,4 @@
+// Stand-in for Facebook's default audiences.
+package com.facebook;
+
+public enum SessionDefaultAudience { FRIENDS }

@@ -1,0 +1,4 @@
+// Stand-in for Facebook's login behaviours.
+package com.facebook;
+
+public enum SessionLoginBehavior { SUPPRESS_SSO }
