@@ -1,4 +1,4 @@
-// Stand-in for Facebook's Graph API request: /me gives a test user while the session is open.
+// Stand-in for Facebook's Graph API request.
 package com.facebook;
 
 import com.facebook.model.GraphUser;

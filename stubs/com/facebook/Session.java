@@ -1,4 +1,4 @@
-// Stand-in for Facebook's login session: opening for read grants what is asked, with a new token.
+// Stand-in for Facebook's login session.
 package com.facebook;
 
 import android.app.Activity;
@@ -22,6 +22,11 @@ public class Session {
   }
 
   public void openForRead(OpenRequest request) {
+    if (isOpened()) throw new UnsupportedOperationException();
+    requestNewReadPermissions(request);
+  }
+
+  public void requestNewReadPermissions(OpenRequest request) {
     permissions = request.permissions;
     accessToken = UUID.randomUUID().toString();
     request.callback.call(this, SessionState.OPENED, null);
@@ -42,8 +47,12 @@ public class Session {
     List<String> permissions;
     public OpenRequest(Activity activity) {}
     public void setLoginBehavior(SessionLoginBehavior behavior) {}
-    public void setCallback(StatusCallback callback) { this.callback = callback; }
+    public OpenRequest setCallback(StatusCallback callback) { this.callback = callback; return this; }
     public void setPermissions(List<String> permissions) { this.permissions = permissions; }
     public void setDefaultAudience(SessionDefaultAudience audience) {}
+  }
+
+  public static class NewPermissionsRequest extends OpenRequest {
+    public NewPermissionsRequest(Activity activity, List<String> permissions) { super(activity); setPermissions(permissions); }
   }
 }

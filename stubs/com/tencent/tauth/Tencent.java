@@ -1,4 +1,4 @@
-// Stand-in for Tencent's QQ login: login completes at once with a new token.
+// Stand-in for Tencent's QQ login.
 package com.tencent.tauth;
 
 import android.app.Activity;

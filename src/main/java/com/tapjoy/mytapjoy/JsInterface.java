@@ -96,7 +96,11 @@ public class JsInterface {
     op.setCallback(callback);
     op.setPermissions(permissions);
     op.setDefaultAudience(SessionDefaultAudience.FRIENDS);
-    session.openForRead(op);
+    if (session.isOpened()) {
+      session.requestNewReadPermissions(new Session.NewPermissionsRequest(mActivity, permissions).setCallback(callback));
+    } else {
+      session.openForRead(op);
+    }
   }
 
   @JavascriptInterface

@@ -23,16 +23,13 @@ public class WebActivity extends Activity {
     mWebView.loadUrl(getString(R.string.site_url));
   }
 
-  /** Called on WebView's bridge thread. */
   public void reloadWhenSocialConnected(String id, String token, String provider, HashMap<String, String> params) {
     Uri.Builder url = Uri.parse(getString(R.string.site_url)).buildUpon()
         .appendQueryParameter("provider", provider)
         .appendQueryParameter("id", id)
         .appendQueryParameter("token", token);
     if (params != null) {
-      for (String key : params.keySet()) {
-        url.appendQueryParameter(key, params.get(key));
-      }
+      params.forEach(url::appendQueryParameter);
     }
     runOnUiThread(() -> mWebView.loadUrl(url.toString()));
   }

@@ -3,10 +3,6 @@ package com.tapjoy.mytapjoy;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
-
-import com.facebook.Session;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -26,19 +22,21 @@ public class WebActivityTest {
 
   @Test
   public void connectToFacebook() {
-    Session.setActiveSession(null);
     bridge.connectToFacebook();
-    String url = "http://localhost:8080/?provider=facebook&id=1000&token=" + Session.getActiveSession().getAccessToken();
+    String url = "http://localhost:8080/?provider=facebook&id=1000&token=" + com.facebook.Session.getActiveSession().getAccessToken();
     assertEquals(url, web.getLastLoadedUrl());
     activity.mWebView.loadUrl("about:blank");
     bridge.connectToFacebook();
     assertEquals(url, web.getLastLoadedUrl());
+    bridge.permissions = java.util.List.of("user_friends");
+    bridge.connectToFacebook();
+    assertNotEquals(url, web.getLastLoadedUrl());
   }
 
   @Test
   public void connectToQQ() {
     bridge.connectToQQ();
-    Uri url = Uri.parse(web.getLastLoadedUrl());
+    var url = android.net.Uri.parse(web.getLastLoadedUrl());
     assertEquals("qq_connect", url.getQueryParameter("provider"));
     assertEquals(System.currentTimeMillis() / 1000 + 7200, Long.parseLong(url.getQueryParameter("qq_expires_at")), 5);
     bridge.connectToQQ();
@@ -46,7 +44,7 @@ public class WebActivityTest {
 
     new JsInterface(activity, activity, null).connectToQQ();
     ShadowAlertDialog alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-    assertEquals(activity.getString(R.string.qq_alert_title), alert.getTitle());
-    assertEquals(activity.getString(R.string.qq_alert_content), alert.getMessage());
+    assertEquals("QQ login", alert.getTitle());
+    assertEquals("QQ login is not available.", alert.getMessage());
   }
 }
