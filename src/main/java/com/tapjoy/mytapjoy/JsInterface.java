@@ -34,9 +34,9 @@ public class JsInterface {
   List<String> permissions;
 
   /** Instantiate the interface and set the context */
-  JsInterface(Context c, WebActivity mwa, Tencent t) {
+  JsInterface(Context c, WebActivity activity, Tencent t) {
     mContext = c;
-    mActivity = mwa;
+    mActivity = activity;
     // Facebook login is complete only once both of these are granted. Fewer grants trigger another
     // permission request.
     permissions = Arrays.asList("email", "user_birthday");
