@@ -116,7 +116,7 @@ public class JsInterface {
     } else {
       IUiListener listener = new IUiListener() {
         @Override
-        public void onError(UiError arg0) {}
+        public void onError(UiError error) {}
         @Override
         public void onComplete(JSONObject json) {
           final HashMap<String, String> params = new HashMap<String, String>();
