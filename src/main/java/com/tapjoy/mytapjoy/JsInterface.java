@@ -123,8 +123,8 @@ public class JsInterface {
           try {
             // Converts relative expires_in seconds to absolute epoch seconds, e.g. now 1,000,000
             // plus 7200 gives 1,007,200.
-            params.put("qq_expires_at", Long.valueOf(
-                (System.currentTimeMillis() / 1000l) + json.getLong("expires_in")).toString());
+            params.put("qq_expires_at", Long.toString(
+                (System.currentTimeMillis() / 1000L) + json.getLong("expires_in")));
             mActivity.reloadWhenSocialConnected(json.getString("openid"), json.getString("access_token"), "qq_connect", params);
           } catch (NumberFormatException e) {
             e.printStackTrace();
